@@ -1,0 +1,5 @@
+package com.cybelio.nethfm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
