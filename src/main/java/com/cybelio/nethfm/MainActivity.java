@@ -28,6 +28,7 @@ import com.cybelio.models.ProvinceMethod;
 import com.cybelio.utility.CustomToast;
 import com.cybelio.utility.GetJosnData;
 import com.cybelio.utility.NetworkModule;
+import com.google.android.gcm.GCMRegistrar;
 
 import java.util.ArrayList;
 
@@ -117,17 +118,6 @@ public class MainActivity extends Activity {
 							}
 						}
 					}).start();
-					// Rebuilds the list the same way as onCreate, from what the database holds
-					// when this line runs.
-					province = dbObject.getProvince();
-					int provinceID = dbObject.getCountProvince();
-					String islandResult = dbObject.getSinhalaData(29);
-					ProvinceMethod method1 = new ProvinceMethod(provinceID,
-							"All Island Result", islandResult);
-					province.add(method1);
-
-					provinceList.setAdapter(new ProvinceListBaseAdapter(
-							MainActivity.this, province));
 				}
 			}
 
@@ -175,6 +165,11 @@ public class MainActivity extends Activity {
 			}
 
 		});
+
+		// Asks GCM for a registration id once; GCMIntentService.onRegistered receives it.
+		if (GCMRegistrar.getRegistrationId(this).equals("")) {
+			GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+		}
 	}
 
 	@Override
@@ -212,6 +207,16 @@ public class MainActivity extends Activity {
 				}
 				CustomToast ct = new CustomToast(MainActivity.this, "Update Success");
 				ct.ShowToast();
+				// Rebuilds the list the same way as onCreate, from what the download stored.
+				province = dbObject.getProvince();
+				int provinceID = dbObject.getCountProvince();
+				String islandResult = dbObject.getSinhalaData(29);
+				ProvinceMethod method1 = new ProvinceMethod(provinceID,
+						"All Island Result", islandResult);
+				province.add(method1);
+
+				provinceList.setAdapter(new ProvinceListBaseAdapter(
+						MainActivity.this, province));
 				break;
 			case 2:
 				CustomToast ct1 = new CustomToast(MainActivity.this, "Updating Error...!");

@@ -24,11 +24,15 @@ public class GetJosnData {
 	private DBInterface dbObject;
 	private SharedPreferences prefs;
 
-	private String baseUrlProvince = "http://203.0.113.10/androidApp/getElectionDetails.php";
-	private String baseUrlResultData = "http://203.0.113.10/androidApp/getDivitionData.php";
-	private String baseUrlResultDataPosta = "http://203.0.113.10/androidApp/getDistricPostalResult.php";
-	private String baseUrlResultDataDistric = "http://203.0.113.10/androidApp/getDistricVotes.php";
-	private String baseUrlResultAll = "http://203.0.113.10/androidApp/allIlandResult.php";
+	/** Setting that holds the results server's address, which every results URL starts with. */
+	public static final String SERVER_URL = "server_url";
+	public static final String DEFAULT_SERVER_URL = "http://203.0.113.10";
+
+	private String baseUrlProvince = "/androidApp/getElectionDetails.php";
+	private String baseUrlResultData = "/androidApp/getDivitionData.php";
+	private String baseUrlResultDataPosta = "/androidApp/getDistricPostalResult.php";
+	private String baseUrlResultDataDistric = "/androidApp/getDistricVotes.php";
+	private String baseUrlResultAll = "/androidApp/allIlandResult.php";
 
 	private ProvinceMethod province;
 	private DistricMethods distric;
@@ -40,7 +44,7 @@ public class GetJosnData {
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
-		String getDate = WebService.getJSONString(baseUrlResultAll);
+		String getDate = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultAll);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -147,7 +151,7 @@ public class GetJosnData {
 
 		map.put("districCode", DicvitionCode);
 
-		String getDate = WebService.getJsonString(baseUrlResultDataDistric, map);
+		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataDistric, map);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -196,13 +200,6 @@ public class GetJosnData {
 									.getDouble("TotalPolledPercent");
 							registeredVotes1 = distrciPostalObjcet
 									.getInt("RegisteredVotes");
-							
-							// pad single-digit district codes with a leading zero
-							int codeLength = districCode1.length();
-                                if (codeLength == 1) {
-
-									districCode1 = "0" + districCode1;
-								}
 
 							// add to db
 							dbObject.deleteDistricSummery(divitionSummeryID1);
@@ -232,12 +229,6 @@ public class GetJosnData {
 									.getDouble("percentage");
 							int disId1 = distrciPostalObjcet.getInt("disID");
 							String DistricCode = distrciPostalObjcet.getString("districNo");
-
-                              int codeLength = DistricCode.length();
-                                if (codeLength == 1) {
-
-									DistricCode = "0" + DistricCode;
-								}
 
 							// add to db
 							dbObject.deleteDistricParty(resultID);
@@ -271,7 +262,7 @@ public class GetJosnData {
 
 		map.put("districCode", DicvitionCode);
 
-		String getDate = WebService.getJsonString(baseUrlResultDataPosta, map);
+		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataPosta, map);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -322,13 +313,6 @@ public class GetJosnData {
 									.getDouble("TotalPolledPercent");
 							registeredVotes1 = distrciPostalObjcet
 									.getInt("RegisteredVotes");
-							
-							// pad single-digit district codes with a leading zero
-							int codeLength = districCode1.length();
-                                if (codeLength == 1) {
-
-									districCode1 = "0" + districCode1;
-								}
 
 							// add to db
 							dbObject.deleteDistricPostal(divitionSummeryID1);
@@ -358,12 +342,6 @@ public class GetJosnData {
 									.getDouble("percentage");
 							int disId1 = distrciPostalObjcet.getInt("disID");
 							String DistricCode = distrciPostalObjcet.getString("districNo");
-
-                              int codeLength = DistricCode.length();
-                                if (codeLength == 1) {
-
-									DistricCode = "0" + DistricCode;
-								}
 
 							// add to db
 							dbObject.deleteDistricPostalParty(resultID);
@@ -399,7 +377,7 @@ public class GetJosnData {
 
 		map.put("divitionCode", DicvitionCode);
 
-		String getDate = WebService.getJsonString(baseUrlResultData, map);
+		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultData, map);
 
 		try {
 
@@ -508,7 +486,7 @@ public class GetJosnData {
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
-		String getDate = WebService.getJSONString(baseUrlProvince);
+		String getDate = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlProvince);
 
 		try {
 			JSONArray candidateArray;
