@@ -107,7 +107,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	    	// Accepted payloads are a district key followed by a comma for postal results and a
 	    	// plain number for a district result. The text "All Island Result" is shown as is, and
 	    	// anything else is looked up as a division.
-	    	String[] array = data.split(",");
+	    	String[] array = data.split(",", -1);
 	    	// Any comma means postal, and only the part before the first comma is used as the
 	    	// district key.
 	    	if(array.length>1){

@@ -82,10 +82,10 @@ public class ResultActivity extends Activity {
 									try {
 										if (data != null) {
 											// A comma marks a postal result keyed by the part
-											// before it: "12,x" splits to "12" and "x". Trailing
-											// empty parts are dropped, so "12," gives one part.
+											// before it: "12," splits to "12" and "", as the
+											// limit -1 keeps trailing empty parts.
 											String[] dataArray = data
-													.split(",");
+													.split(",", -1);
 											if (dataArray.length > 1) {
 												new GetJosnData()
 														.getResultSummeryPostal(
@@ -128,7 +128,7 @@ public class ResultActivity extends Activity {
 									// Runs on the main thread and repeats the classification in
 									// doInBackground; both must change together.
 									if (data != null) {
-										String[] dataArray = data.split(",");
+										String[] dataArray = data.split(",", -1);
 										if (dataArray.length > 1) {
 											partyVotes = db
 													.getDistricPostPartyVotes(dataArray[0]);

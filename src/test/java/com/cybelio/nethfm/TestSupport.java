@@ -3,8 +3,11 @@ package com.cybelio.nethfm;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +57,33 @@ final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the row at position of the list listId and returns the activity that it starts. */
+    static Intent tap(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.performItemClick(null, position, 0);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A result screen's figures: registered, polled, valid and rejected votes with percentages. */
+    static String figures(Activity result) {
+        StringBuilder text = new StringBuilder();
+        for (int id : new int[] {R.id.txtregVotes, R.id.txttotalVotes, R.id.txttotalVotesPresentage,
+                R.id.txtValidVotes, R.id.txtValidVotesPresentage, R.id.txtRijectVotes,
+                R.id.txtRijectVotesPresentage}) {
+            text.append(text.length() == 0 ? "" : " ").append(((TextView) result.findViewById(id)).getText());
+        }
+        return text.toString();
+    }
+
+    /** A result screen's row for one party: its name, votes and percentage. */
+    static String party(Activity result, int position) {
+        ListView list = result.findViewById(R.id.lstPartyResult);
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.txtPartyName)).getText() + " "
+                + ((TextView) row.findViewById(R.id.txtVotes)).getText() + " "
+                + ((TextView) row.findViewById(R.id.txtVotesPresentage)).getText();
     }
 
     /** The text of a one-line list row. */
