@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.cybelio.utility.GetJosnData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,24 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import results.ResultServer;
-
 /** Jobs 3 to 8: browsing what Refresh downloaded, down to each kind of result. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
+public class BrowseTest extends TestSupport {
 
-    private ResultServer server;
     private MainActivity main;
 
     @Before
-    public void refresh() throws Exception {
-        server = TestSupport.startServer();
+    public void refreshFirst() {
         main = TestSupport.refresh();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -17,8 +17,6 @@ import com.google.android.gcm.GCMRegistrar;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import results.ResultServer;
-
 /** Jobs 9 to 12: GCM registration, result pushes and their notifications, GCM's errors. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends TestSupport {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ResultServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** What GCM's host does with an intent for the app's GCMIntentService. */
     private static void handle(Intent intent) {

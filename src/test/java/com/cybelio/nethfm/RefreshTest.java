@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.cybelio.DB.DBInterface;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import results.ResultServer;
-
 /** Job 2: Refresh downloads everything from the results server and lists the provinces. */
 @RunWith(RobolectricTestRunner.class)
-public class RefreshTest {
-
-    private ResultServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RefreshTest extends TestSupport {
 
     @Test
     public void refreshStoresAndListsTheDownload() {

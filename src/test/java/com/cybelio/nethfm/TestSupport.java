@@ -16,21 +16,33 @@ import com.cybelio.utility.GetJosnData;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import results.ResultServer;
 
-/** What the tests share: the results server stand-in, waiting for the app's threads, reading lists. */
-final class TestSupport {
+/**
+ * What the tests share: the results server stand-in, run for each test of a subclass, waiting for
+ * the app's threads, reading lists.
+ */
+abstract class TestSupport {
+
+    protected ResultServer server;
 
     /** Starts the stand-in on a free port and points the app's server setting at it. */
-    static ResultServer startServer() throws Exception {
-        ResultServer server = new ResultServer(Paths.get("stubs/server/data"));
+    @Before
+    public void startServer() throws Exception {
+        server = new ResultServer(Paths.get("stubs/server/data"));
         server.start(0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GetJosnData.SERVER_URL, "http://127.0.0.1:" + server.port()).commit();
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Starts MainActivity, taps Refresh and waits until the list shows the downloaded provinces. */
