@@ -200,16 +200,15 @@ public class ResultServer implements HttpHandler {
             return result(0, null, null, null, "", null);
         }
         String code = district.get("DistricCode");
-        Count total = counts.get(code + ",");
+        Count total = null;
         if (!postal) {
-            total = null;
             for (Map<String, String> division : divisions) {
                 if (division.get("DistricID").equals(district.get("DistricId"))) {
                     total = sum(total, counts.get(division.get("DivitionCode")));
                 }
             }
-            total = sum(total, counts.get(code + ","));
         }
+        total = sum(total, counts.get(code + ","));
         return result(Integer.parseInt(district.get("DistricId")), district.get("DistricId"), code,
                 null, postal ? "P" : "", total);
     }
