@@ -219,6 +219,7 @@ public class MainActivity extends Activity {
 						MainActivity.this, province));
 				break;
 			case 2:
+				dialog.dismiss();
 				CustomToast ct1 = new CustomToast(MainActivity.this, "Updating Error...!");
 				ct1.ShowToast();
 				break;

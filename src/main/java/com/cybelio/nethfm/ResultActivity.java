@@ -13,6 +13,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cybelio.DB.DBInterface;
 import com.cybelio.List.DivitionResultSummeryBaseAdapter;
@@ -93,15 +94,14 @@ public class ResultActivity extends Activity {
 																dataArray[0]);
 											} else {
 												try {
-													// The parse only tests for a number. Any exception
-													// in this try, including one from the district
-													// download, lands in the catch.
+													// The parse only tests for a number; only a key
+													// that is not one lands in the catch.
 													Integer.parseInt(dataArray[0]);
 													new GetJosnData()
 															.getResultSummeryDistric(
 																	ResultActivity.this,
 																	dataArray[0]);
-												} catch (Exception e) {
+												} catch (NumberFormatException e) {
 													if (data
 															.equals("All Island Result")) {
 														new GetJosnData()
@@ -144,7 +144,7 @@ public class ResultActivity extends Activity {
 														.getDistricResultSummery(data);
 												setUI(partyVotes,
 														summeryResult);
-											} catch (Exception e) {
+											} catch (NumberFormatException e) {
 												if (data.equals("All Island Result")) {
 													partyVotes = db
 															.getAllIlandPartyVotes();
@@ -221,11 +221,16 @@ public class ResultActivity extends Activity {
 	}
 
 	/**
-	 * pSummeryResult must hold at least one row; only its first row is shown, and an empty list
-	 * makes get(0) throw.
+	 * Only the first row of pSummeryResult is shown; an empty list, as when a download failed,
+	 * shows "No Result At The Moment" instead.
 	 */
 	public void setUI(ArrayList<DivitionPartyVoteMethods> pPartyVotes,
 			ArrayList<DivitionResultSummeryMethod> pSummeryResult) {
+		if (pSummeryResult.isEmpty()) {
+			Toast.makeText(getApplicationContext(), "No Result At The Moment",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
 		txtRegVoteSinhala = (TextView) findViewById(R.id.txtregVotesSinhala);
 		txtRegVotes = (TextView) findViewById(R.id.txtregVotes);
 		txttotalVoteSinhala = (TextView) findViewById(R.id.txttotalVotesSinhala);

@@ -135,6 +135,7 @@ public class GetJosnData {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		
 
@@ -246,6 +247,7 @@ public class GetJosnData {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		
 
@@ -359,6 +361,7 @@ public class GetJosnData {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		
 
@@ -474,6 +477,7 @@ public class GetJosnData {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		
 
@@ -874,10 +878,13 @@ public class GetJosnData {
 
 				}
 
+			} else {
+				throw new Exception("No answer from the results server");
 			}
 
 		} catch (Exception ex) {
 			Log.e("exp", ex.getMessage() + "");
+			throw new RuntimeException(ex);
 		}
 	}
 

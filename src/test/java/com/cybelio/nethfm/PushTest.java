@@ -116,6 +116,16 @@ public class PushTest extends TestSupport {
     }
 
     @Test
+    public void aPushedResultThatCannotBeDownloadedIsReported() {
+        server.stop();
+        Intent open = new Intent(app, ResultActivity.class).putExtra("Data", "10A");
+        Robolectric.buildActivity(ResultActivity.class, open).setup();
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("No Result At The Moment", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void gcmErrorsAndDeletedMessagesAreShown() {
         handle(registration("error", "ACCOUNT_MISSING"));
         assertEquals("GCM error: ACCOUNT_MISSING", ShadowToast.getTextOfLatestToast());

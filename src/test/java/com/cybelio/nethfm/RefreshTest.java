@@ -1,6 +1,7 @@
 package com.cybelio.nethfm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,18 @@ public class RefreshTest extends TestSupport {
         assertEquals(0, db.getCountResultSummery("01B"));
         assertEquals(1, db.getCountResultSummeryDistri("10"));
         assertEquals(1, db.getCountResultSummeryPostal("1"));
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedAndTheProgressCloses() {
+        server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.findViewById(R.id.btnRefresh).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Updating Error...!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
