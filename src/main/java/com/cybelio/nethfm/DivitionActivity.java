@@ -96,7 +96,8 @@ public class DivitionActivity extends Activity {
 									startActivity(intent);
 							}else
 								Toast.makeText(getApplicationContext(), "No Result At The Moment",Toast.LENGTH_LONG).show();
-						}
+						}else
+							Toast.makeText(getApplicationContext(), "No Result At The Moment",Toast.LENGTH_LONG).show();
 					}
 				}else{
 					// A real division opens only once its own summary has rows.
