@@ -138,8 +138,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 	        // intent matching ignores extras. Without it, a later notification would reuse an
 	        // earlier one's extras.
 	        intent.setData(Uri.parse("content://" + when));
+	        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	         
-	        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+	        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
 	        NotificationManager notificationManager = (NotificationManager)  getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 	        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext())
 	                .setWhen(when)
