@@ -341,9 +341,7 @@ public class DBInterface {
         String query = "select DISTINCT NameSinhala from translate where ID ='"
                 + ID + "'";
         String divitionName = null;
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, null);
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
@@ -374,11 +372,9 @@ public class DBInterface {
 
         String query = "select DISTINCT name_si from candidate where partyCode =?";
         String divitionName = null;
-        try {
-
-            // String.valueOf on a null String returns "null", so a null argument searches for that
-            // literal text instead of failing.
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(partyCode)});
+        // String.valueOf on a null String returns "null", so a null argument searches for that
+        // literal text instead of failing.
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(partyCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -408,9 +404,7 @@ public class DBInterface {
 
         String query = "select DISTINCT divitionName from divition where divitionCode =?";
         String divitionName = null;
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -442,9 +436,7 @@ public class DBInterface {
         String query = "select DISTINCT distCode from distric where districID ='"
                 + code + "'";
         int disricCode = 0;
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, null);
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
@@ -474,9 +466,7 @@ public class DBInterface {
     public String getDistricEnglishName(String code) {
         String query = "select DISTINCT districName from distric where distCode =?";
         String disricCode = null;
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(code)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(code)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -519,6 +509,7 @@ public class DBInterface {
                         cursor.getString(cursor.getColumnIndex("districNameSinhala")), cursor.getString(cursor.getColumnIndex("distCode"))));
             }
         }
+        cursor.close();
         return districs;
 
     }
@@ -541,6 +532,7 @@ public class DBInterface {
 
             }
         }
+        cursor.close();
         return province;
 
     }
@@ -567,6 +559,7 @@ public class DBInterface {
 
             }
         }
+        cursor.close();
         return districs;
 
     }
@@ -595,6 +588,7 @@ public class DBInterface {
 
             }
         }
+        cursor.close();
         return divition;
 
     }
@@ -607,9 +601,9 @@ public class DBInterface {
         String query = "select * from divition where provinceID='" + provinceid
                 + "' and districID = '" + districID + "'";
 
-        Cursor cursor = sqlitedb.rawQuery(query, null);
-
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
+            return cursor.getCount();
+        }
     }
 
     public ArrayList<DivitionPartyVoteMethods> getDivitionPartyVotes(
@@ -620,9 +614,7 @@ public class DBInterface {
         String query = "select * from divitionpartyvote where districCode="
                 + districCode + " and divitionCode=?";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -666,9 +658,7 @@ public class DBInterface {
 
         String query = "select * from divitionpartyvote where  divitionCode=?";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -705,9 +695,7 @@ public class DBInterface {
 
         String query = "select * from districpostalpartyvote where  districCode=?";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -752,9 +740,7 @@ public class DBInterface {
 
         String query = "select * from districpartyvote where districCode = ?";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -796,9 +782,7 @@ public class DBInterface {
         String query = "select * from divitionresultsummery where districCode="
                 + districCode + " and divitionCode=?";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -846,9 +830,7 @@ public class DBInterface {
 
         String query = "select * from districresultsummery where  districCode=?";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -896,9 +878,7 @@ public class DBInterface {
 
         String query = "select * from districpostalresultsummery";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, null);
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
@@ -951,9 +931,7 @@ public class DBInterface {
         String query = "select * from districpostalresultsummery where districCode ='"
                 + divitionCode + "'";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, null);
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
@@ -1004,9 +982,7 @@ public class DBInterface {
 
         String query = "select * from divitionresultsummery where  divitionCode=?";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
 
             if (cursor.getCount() > 0) {
 
@@ -1052,9 +1028,7 @@ public class DBInterface {
 
         String query = "select * from allilandresult";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
-        try {
-
-            Cursor cursor = sqlitedb.rawQuery(query, null);
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
@@ -1097,9 +1071,8 @@ public class DBInterface {
 
         String query = "select * from allislandpartyvotes";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
-        try {
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
             getCountResult2();
-            Cursor cursor = sqlitedb.rawQuery(query, null);
 
             if (cursor.getCount() > 0) {
 
@@ -1138,16 +1111,18 @@ public class DBInterface {
     public int getCountResultSummery(String divitionCode) {
 
         String query = "select * from divitionresultsummery where divitionCode =?";
-        Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
+            return cursor.getCount();
+        }
     }
 
     public int getCountResultSummeryPostal(String divitionCode) {
 
         // The parameter is named divitionCode, but it is matched against the districCode column.
         String query = "select * from districpostalresultsummery where districCode =?";
-        Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
+            return cursor.getCount();
+        }
     }
 
     public int getCountResultSummeryDistri(String divitionCode) {
@@ -1155,8 +1130,9 @@ public class DBInterface {
         // Matches against districCode, like getDistricResultSummery, so it gives the size of that
         // list.
         String query = "select * from districresultsummery where districCode =?";
-        Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)});
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
+            return cursor.getCount();
+        }
     }
 
     /**
@@ -1165,22 +1141,25 @@ public class DBInterface {
     public int getCountResult2() {
 
         String query = "select * from allislandpartyvotes";
-        Cursor cursor = sqlitedb.rawQuery(query, null);
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
+            return cursor.getCount();
+        }
     }
 
     public int getCountProvince() {
 
         String query = "select * from province";
-        Cursor cursor = sqlitedb.rawQuery(query, null);
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
+            return cursor.getCount();
+        }
     }
 
     public int getCountAllIsland() {
 
         // Counts every row in allilandresult, with no filter.
         String query = "select * from allilandresult";
-        Cursor cursor = sqlitedb.rawQuery(query, null);
-        return cursor.getCount();
+        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
+            return cursor.getCount();
+        }
     }
 }
