@@ -1072,7 +1072,6 @@ public class DBInterface {
         String query = "select * from allislandpartyvotes";
         ArrayList<DivitionPartyVoteMethods> result = new ArrayList<DivitionPartyVoteMethods>();
         try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
-            getCountResult2();
 
             if (cursor.getCount() > 0) {
 

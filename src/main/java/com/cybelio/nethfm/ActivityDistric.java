@@ -46,8 +46,7 @@ public class ActivityDistric extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				Object obj = lstDisric.getItemAtPosition(position);
-				DistricMethods disMethod = (DistricMethods) obj;
+				DistricMethods disMethod = (DistricMethods) lstDisric.getItemAtPosition(position);
 				Intent intent = new Intent(ActivityDistric.this,DivitionActivity.class);
 				// DivitionActivity reads the province under the key "provinceID2", not
 				// "provinceID".

@@ -62,8 +62,7 @@ public class DivitionActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				Object obj = lstDivition.getItemAtPosition(position);
-				DivitionMethods disMethod = (DivitionMethods) obj;
+				DivitionMethods disMethod = (DivitionMethods) lstDivition.getItemAtPosition(position);
 				// All counts are queried before branching, whatever entry was tapped.
 				int disricCode = db.getDistricCode(disMethod.getDistricID());
 				int disricResult = db.getCountResultSummeryDistri(String.valueOf(disricCode));

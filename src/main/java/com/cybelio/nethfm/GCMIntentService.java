@@ -114,8 +114,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	    		notificationContent = db.getDistricEnglishName(array[0])+" Distric Postal Result";
 	    	}else{
 	    		try{
-	    			@SuppressWarnings("unused")
-					int x = Integer.parseInt(data);
+	    			Integer.parseInt(data);
 	    			notificationContent = db.getDistricEnglishName(data)+" Distric Result";
 	    		}catch(Exception e){
 	    			if(data.equals("All Island Result"))

@@ -57,8 +57,6 @@ public class MainActivity extends Activity {
 		TextView txt = (TextView) findViewById(R.id.txtProvinceName);
 		btnRefresh = (Button) findViewById(R.id.btnRefresh);
 
-		dbObject.getCountResult2();
-
 		String header = dbObject.getSinhalaData(1);
 
 		// The asset name must match the font file exactly, spaces included; ResultActivity loads
@@ -129,10 +127,7 @@ public class MainActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int posision,
 					long id) {
 
-				@SuppressWarnings("rawtypes")
-				Object o = provinceList.getItemAtPosition(posision);
-
-				ProvinceMethod province_o = (ProvinceMethod) o;
+				ProvinceMethod province_o = (ProvinceMethod) provinceList.getItemAtPosition(posision);
 
 				// Matches by name, so this string must stay identical to the one given to the
 				// extra entry.
@@ -181,7 +176,6 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -39,8 +39,6 @@ public class GetJosnData {
 
 	public void getAllIslandResult(Activity activity) {
 
-		activity.getWindowManager().getDefaultDisplay();
-
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
@@ -142,8 +140,6 @@ public class GetJosnData {
 	}
 
 	public void getResultSummeryDistric(Activity activity, String DicvitionCode) {
-
-		activity.getWindowManager().getDefaultDisplay();
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
@@ -254,8 +250,6 @@ public class GetJosnData {
 	}
 
 		public void getResultSummeryPostal(Activity activity, String DicvitionCode) {
-
-		activity.getWindowManager().getDefaultDisplay();
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
@@ -371,8 +365,6 @@ public class GetJosnData {
 
 	public void getResultSummery(Activity activity, String DicvitionCode) {
 
-		activity.getWindowManager().getDefaultDisplay();
-
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
@@ -484,8 +476,6 @@ public class GetJosnData {
 	}
 	
 	public void getProvinceList(Activity activity) {
-
-		activity.getWindowManager().getDefaultDisplay();
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
