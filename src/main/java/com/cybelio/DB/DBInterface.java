@@ -309,24 +309,24 @@ public class DBInterface {
         sqlitedb.execSQL(query);
     }
 
-    public void deleteDivitionResultSummery(int rusultID) {
-        String query = "delete from divitionresultsummery where resultID='" + rusultID + "'";
+    public void deleteDivitionResultSummery(int resultID) {
+        String query = "delete from divitionresultsummery where resultID='" + resultID + "'";
         sqlitedb.execSQL(query);
     }
 
-    public void deleteDivitionPartyVotes(int rusultID) {
-        String query = "delete from divitionpartyvote where resultID='" + rusultID
+    public void deleteDivitionPartyVotes(int resultID) {
+        String query = "delete from divitionpartyvote where resultID='" + resultID
                 + "'";
         sqlitedb.execSQL(query);
     }
 
-    public void deleteAllIland(int rusultID) {
-        String query = "delete from allilandresult where resultID='" + rusultID + "'";
+    public void deleteAllIland(int resultID) {
+        String query = "delete from allilandresult where resultID='" + resultID + "'";
         sqlitedb.execSQL(query);
     }
 
-    public void deleteAllIlandPartyVotes(int rusultID) {
-        String query = "delete from allislandpartyvotes where resultID='" + rusultID
+    public void deleteAllIlandPartyVotes(int resultID) {
+        String query = "delete from allislandpartyvotes where resultID='" + resultID
                 + "'";
         sqlitedb.execSQL(query);
     }
@@ -340,26 +340,26 @@ public class DBInterface {
         // query throws.
         String query = "select DISTINCT NameSinhala from translate where ID ='"
                 + ID + "'";
-        String divitionName = null;
+        String nameSinhala = null;
         try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
                 while (cursor.moveToNext()) {
 
-                    divitionName = cursor.getString(cursor.getColumnIndex("NameSinhala"));
+                    nameSinhala = cursor.getString(cursor.getColumnIndex("NameSinhala"));
 
                 }
 
-                return divitionName;
+                return nameSinhala;
             } else {
 
-                return divitionName;
+                return nameSinhala;
             }
         } catch (Exception e) {
 
             Log.e("error ", e.getMessage());
-            return divitionName;
+            return nameSinhala;
         }
     }
 
@@ -371,7 +371,7 @@ public class DBInterface {
     public String getCandidateSinhalaName(String partyCode) {
 
         String query = "select DISTINCT name_si from candidate where partyCode =?";
-        String divitionName = null;
+        String nameSinhala = null;
         // String.valueOf on a null String returns "null", so a null argument searches for that
         // literal text instead of failing.
         try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(partyCode)})) {
@@ -380,19 +380,19 @@ public class DBInterface {
 
                 while (cursor.moveToNext()) {
 
-                    divitionName = cursor.getString(cursor.getColumnIndex("name_si"));
+                    nameSinhala = cursor.getString(cursor.getColumnIndex("name_si"));
 
                 }
 
-                return divitionName;
+                return nameSinhala;
             } else {
 
-                return divitionName;
+                return nameSinhala;
             }
         } catch (Exception e) {
 
             Log.e("error ", e.getMessage());
-            return divitionName;
+            return nameSinhala;
         }
     }
 
@@ -435,26 +435,26 @@ public class DBInterface {
     public int getDistricCode(int code) {
         String query = "select DISTINCT distCode from distric where districID ='"
                 + code + "'";
-        int disricCode = 0;
+        int districCode = 0;
         try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
             if (cursor.getCount() > 0) {
 
                 while (cursor.moveToNext()) {
 
-                    disricCode = Integer.parseInt(cursor.getString(cursor.getColumnIndex("distCode")));
+                    districCode = Integer.parseInt(cursor.getString(cursor.getColumnIndex("distCode")));
 
                 }
 
-                return disricCode;
+                return districCode;
             } else {
 
-                return disricCode;
+                return districCode;
             }
         } catch (Exception e) {
 
             Log.e("error ", e.getMessage());
-            return disricCode;
+            return districCode;
         }
     }
 
@@ -465,26 +465,26 @@ public class DBInterface {
      */
     public String getDistricEnglishName(String code) {
         String query = "select DISTINCT districName from distric where distCode =?";
-        String disricCode = null;
+        String districName = null;
         try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(code)})) {
 
             if (cursor.getCount() > 0) {
 
                 while (cursor.moveToNext()) {
 
-                    disricCode = cursor.getString(cursor.getColumnIndex("districName"));
+                    districName = cursor.getString(cursor.getColumnIndex("districName"));
 
                 }
 
-                return disricCode;
+                return districName;
             } else {
 
-                return disricCode;
+                return districName;
             }
         } catch (Exception e) {
 
             Log.e("error ", e.getMessage());
-            return disricCode;
+            return districName;
         }
     }
 
@@ -653,7 +653,7 @@ public class DBInterface {
     /**
      * Matches only on divitionCode, so rows from any district with that code are returned.
      */
-    public ArrayList<DivitionPartyVoteMethods> getDivitionPartyVotes2(
+    public ArrayList<DivitionPartyVoteMethods> getDivitionPartyVotes(
             String divitionCode) {
 
         String query = "select * from divitionpartyvote where  divitionCode=?";
@@ -874,7 +874,7 @@ public class DBInterface {
      * Returns every postal summary row with no filter. The division code slot is null and
      * pollingDivitionNo is read from the row.
      */
-    public ArrayList<DivitionResultSummeryMethod> getDistricPostrlResultSummery23() {
+    public ArrayList<DivitionResultSummeryMethod> getDistricPostalResultSummery() {
 
         String query = "select * from districpostalresultsummery";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
@@ -922,14 +922,14 @@ public class DBInterface {
         }
     }
 
-    public ArrayList<DivitionResultSummeryMethod> getDistricPostrlResultSummery(
-            String divitionCode) {
+    public ArrayList<DivitionResultSummeryMethod> getDistricPostalResultSummery(
+            String districCode) {
 
         // throws NumberFormatException when the code is not numeric
-        Integer.parseInt(divitionCode);
+        Integer.parseInt(districCode);
 
         String query = "select * from districpostalresultsummery where districCode ='"
-                + divitionCode + "'";
+                + districCode + "'";
         ArrayList<DivitionResultSummeryMethod> result = new ArrayList<DivitionResultSummeryMethod>();
         try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
 
@@ -974,10 +974,9 @@ public class DBInterface {
     }
 
     /**
-     * Matches only on divitionCode, unlike getDivitionResultSummery, which also requires the
-     * district code.
+     * Matches only on divitionCode, unlike the form that also requires the district code.
      */
-    public ArrayList<DivitionResultSummeryMethod> getDivitionResultSummery2(
+    public ArrayList<DivitionResultSummeryMethod> getDivitionResultSummery(
             String divitionCode) {
 
         String query = "select * from divitionresultsummery where  divitionCode=?";
@@ -1115,21 +1114,20 @@ public class DBInterface {
         }
     }
 
-    public int getCountResultSummeryPostal(String divitionCode) {
+    public int getCountResultSummeryPostal(String districCode) {
 
-        // The parameter is named divitionCode, but it is matched against the districCode column.
         String query = "select * from districpostalresultsummery where districCode =?";
-        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)})) {
             return cursor.getCount();
         }
     }
 
-    public int getCountResultSummeryDistri(String divitionCode) {
+    public int getCountResultSummeryDistri(String districCode) {
 
         // Matches against districCode, like getDistricResultSummery, so it gives the size of that
         // list.
         String query = "select * from districresultsummery where districCode =?";
-        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(divitionCode)})) {
+        try (Cursor cursor = sqlitedb.rawQuery(query, new String[]{String.valueOf(districCode)})) {
             return cursor.getCount();
         }
     }
@@ -1137,7 +1135,7 @@ public class DBInterface {
     /**
      * Counts every row in allislandpartyvotes, with no filter.
      */
-    public int getCountResult2() {
+    public int getCountAllIlandPartyVotes() {
 
         String query = "select * from allislandpartyvotes";
         try (Cursor cursor = sqlitedb.rawQuery(query, null)) {

@@ -133,7 +133,7 @@ public class ResultActivity extends Activity {
 											partyVotes = db
 													.getDistricPostPartyVotes(dataArray[0]);
 											summeryResult = db
-													.getDistricPostrlResultSummery(dataArray[0]);
+													.getDistricPostalResultSummery(dataArray[0]);
 											setUI(partyVotes, summeryResult);
 										} else {
 											try {
@@ -154,9 +154,9 @@ public class ResultActivity extends Activity {
 															summeryResult);
 												} else {
 													partyVotes = db
-															.getDivitionPartyVotes2(data);
+															.getDivitionPartyVotes(data);
 													summeryResult = db
-															.getDivitionResultSummery2(data);
+															.getDivitionResultSummery(data);
 													setUI(partyVotes,
 															summeryResult);
 												}
@@ -173,15 +173,15 @@ public class ResultActivity extends Activity {
 					} else {
 						// With a summary already stored, nothing is downloaded and data is looked
 						// up through the division queries.
-						partyVotes = db.getDivitionPartyVotes2(data);
-						summeryResult = db.getDivitionResultSummery2(data);
+						partyVotes = db.getDivitionPartyVotes(data);
+						summeryResult = db.getDivitionResultSummery(data);
 						setUI(partyVotes, summeryResult);
 
 					}
 				} else {
 
-					partyVotes = db.getDivitionPartyVotes2(data);
-					summeryResult = db.getDivitionResultSummery2(data);
+					partyVotes = db.getDivitionPartyVotes(data);
+					summeryResult = db.getDivitionResultSummery(data);
 					setUI(partyVotes, summeryResult);
 				}
 			} else {
@@ -199,7 +199,7 @@ public class ResultActivity extends Activity {
 					if (array.length > 1) {
 						partyVotes = db.getDistricPostPartyVotes(String
 								.valueOf(districCode));
-						summeryResult = db.getDistricPostrlResultSummery(String
+						summeryResult = db.getDistricPostalResultSummery(String
 								.valueOf(districCode));
 						setUI(partyVotes, summeryResult);
 					}else{

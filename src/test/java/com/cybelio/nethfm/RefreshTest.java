@@ -43,8 +43,8 @@ public class RefreshTest extends TestSupport {
         assertEquals("අපේක්ෂක දෙක", db.getCandidateSinhalaName("P02"));
         assertEquals(2, db.getDistric(1).size());
         assertEquals(2, db.getCountDivitions(2, 3));
-        assertEquals(79800, db.getDivitionResultSummery2("01A").get(0).getValidVote());
-        assertEquals(3, db.getDivitionPartyVotes2("01A").size());
+        assertEquals(79800, db.getDivitionResultSummery("01A").get(0).getValidVote());
+        assertEquals(3, db.getDivitionPartyVotes("01A").size());
         assertEquals(0, db.getCountResultSummery("01B"));
         assertEquals(1, db.getCountResultSummeryDistri("10"));
         assertEquals(1, db.getCountResultSummeryPostal("1"));
