@@ -42,7 +42,7 @@ public class GetJosnData {
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
-		String getDate = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultAll);
+		String jsonString = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultAll);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -56,9 +56,9 @@ public class GetJosnData {
 			JSONArray divitionSummeryVotesArray;
 			JSONArray divitionPartyVotesArray;
 
-			if (getDate != null) {
+			if (jsonString != null) {
 
-				JSONObject jsonObject = new JSONObject(getDate);
+				JSONObject jsonObject = new JSONObject(jsonString);
 
 				String succ = jsonObject.getString("suc");
 
@@ -71,22 +71,22 @@ public class GetJosnData {
 
 						for (int l = 0; l < divitionSummeryVotesArray.length(); l++) {
 
-							JSONObject distrciPostalObjcet = divitionSummeryVotesArray
+							JSONObject divitionSummeryVotesObject = divitionSummeryVotesArray
 									.getJSONObject(l);
 
-							int divitionSummeryID1 = distrciPostalObjcet
+							int divitionSummeryID1 = divitionSummeryVotesObject
 									.getInt("DivitionSummeryID");
 
-							validVote1 = distrciPostalObjcet.getInt("ValidVotes");
-							validVotePercent1 = distrciPostalObjcet
+							validVote1 = divitionSummeryVotesObject.getInt("ValidVotes");
+							validVotePercent1 = divitionSummeryVotesObject
 									.getDouble("ValidVotesPercent");
-							rejected1 = distrciPostalObjcet.getInt("Reject");
-							rejectedPercent1 = distrciPostalObjcet
+							rejected1 = divitionSummeryVotesObject.getInt("Reject");
+							rejectedPercent1 = divitionSummeryVotesObject
 									.getDouble("RejectPercent");
-							totalPolled1 = distrciPostalObjcet.getInt("TotalPolled");
-							totalPolledPercent1 = distrciPostalObjcet
+							totalPolled1 = divitionSummeryVotesObject.getInt("TotalPolled");
+							totalPolledPercent1 = divitionSummeryVotesObject
 									.getDouble("TotalPolledPercent");
-							registeredVotes1 = distrciPostalObjcet
+							registeredVotes1 = divitionSummeryVotesObject
 									.getInt("RegisteredVotes");
 
 							// add to db
@@ -107,15 +107,15 @@ public class GetJosnData {
 
 						for (int v = 0; v < divitionPartyVotesArray.length(); v++) {
 
-							JSONObject distrciPostalObjcet = divitionPartyVotesArray
+							JSONObject divitionPartyVotesObject = divitionPartyVotesArray
 									.getJSONObject(v);
 
-							int resultID = distrciPostalObjcet.getInt("resultID");
-							String partyID = distrciPostalObjcet.getString("partyID");
-							int votes = distrciPostalObjcet.getInt("votes");
-							double votesPresentage = distrciPostalObjcet
+							int resultID = divitionPartyVotesObject.getInt("resultID");
+							String partyID = divitionPartyVotesObject.getString("partyID");
+							int votes = divitionPartyVotesObject.getInt("votes");
+							double votesPresentage = divitionPartyVotesObject
 									.getDouble("percentage");
-							int disId1 = distrciPostalObjcet.getInt("allIland");
+							int disId1 = divitionPartyVotesObject.getInt("allIland");
 
 							// add to db
 							dbObject.deleteAllIlandPartyVotes(resultID);
@@ -139,16 +139,16 @@ public class GetJosnData {
 
 	}
 
-	public void getResultSummeryDistric(Activity activity, String DicvitionCode) {
+	public void getResultSummeryDistric(Activity activity, String pDistricCode) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
 		HashMap<String, String> map = new HashMap<String, String>();
 
-		map.put("districCode", DicvitionCode);
+		map.put("districCode", pDistricCode);
 
-		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataDistric, map);
+		String jsonString = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataDistric, map);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -162,9 +162,9 @@ public class GetJosnData {
 			JSONArray divitionSummeryVotesArray;
 			JSONArray divitionPartyVotesArray;
 
-			if (getDate != null) {
+			if (jsonString != null) {
 
-				JSONObject jsonObject = new JSONObject(getDate);
+				JSONObject jsonObject = new JSONObject(jsonString);
 
 				String succ = jsonObject.getString("suc");
 
@@ -177,25 +177,25 @@ public class GetJosnData {
 
 						for (int l = 0; l < divitionSummeryVotesArray.length(); l++) {
 
-							JSONObject distrciPostalObjcet = divitionSummeryVotesArray
+							JSONObject divitionSummeryVotesObject = divitionSummeryVotesArray
 									.getJSONObject(l);
 
-							int divitionSummeryID1 = distrciPostalObjcet
+							int divitionSummeryID1 = divitionSummeryVotesObject
 									.getInt("DivitionSummeryID");
 
-							String districCode1 = distrciPostalObjcet
+							String districCode1 = divitionSummeryVotesObject
 									.getString("DistricNo");
 
-							validVote1 = distrciPostalObjcet.getInt("ValidVotes");
-							validVotePercent1 = distrciPostalObjcet
+							validVote1 = divitionSummeryVotesObject.getInt("ValidVotes");
+							validVotePercent1 = divitionSummeryVotesObject
 									.getDouble("ValidVotesPercent");
-							rejected1 = distrciPostalObjcet.getInt("Reject");
-							rejectedPercent1 = distrciPostalObjcet
+							rejected1 = divitionSummeryVotesObject.getInt("Reject");
+							rejectedPercent1 = divitionSummeryVotesObject
 									.getDouble("RejectPercent");
-							totalPolled1 = distrciPostalObjcet.getInt("TotalPolled");
-							totalPolledPercent1 = distrciPostalObjcet
+							totalPolled1 = divitionSummeryVotesObject.getInt("TotalPolled");
+							totalPolledPercent1 = divitionSummeryVotesObject
 									.getDouble("TotalPolledPercent");
-							registeredVotes1 = distrciPostalObjcet
+							registeredVotes1 = divitionSummeryVotesObject
 									.getInt("RegisteredVotes");
 
 							// add to db
@@ -216,16 +216,16 @@ public class GetJosnData {
 
 						for (int v = 0; v < divitionPartyVotesArray.length(); v++) {
 
-							JSONObject distrciPostalObjcet = divitionPartyVotesArray
+							JSONObject divitionPartyVotesObject = divitionPartyVotesArray
 									.getJSONObject(v);
 
-							int resultID = distrciPostalObjcet.getInt("resultID");
-							String partyID = distrciPostalObjcet.getString("partyID");
-							int votes = distrciPostalObjcet.getInt("votes");
-							double votesPresentage = distrciPostalObjcet
+							int resultID = divitionPartyVotesObject.getInt("resultID");
+							String partyID = divitionPartyVotesObject.getString("partyID");
+							int votes = divitionPartyVotesObject.getInt("votes");
+							double votesPresentage = divitionPartyVotesObject
 									.getDouble("percentage");
-							int disId1 = distrciPostalObjcet.getInt("disID");
-							String DistricCode = distrciPostalObjcet.getString("districNo");
+							int disId1 = divitionPartyVotesObject.getInt("disID");
+							String DistricCode = divitionPartyVotesObject.getString("districNo");
 
 							// add to db
 							dbObject.deleteDistricParty(resultID);
@@ -249,16 +249,16 @@ public class GetJosnData {
 
 	}
 
-		public void getResultSummeryPostal(Activity activity, String DicvitionCode) {
+		public void getResultSummeryPostal(Activity activity, String pDistricCode) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
 		HashMap<String, String> map = new HashMap<String, String>();
 
-		map.put("districCode", DicvitionCode);
+		map.put("districCode", pDistricCode);
 
-		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataPosta, map);
+		String jsonString = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultDataPosta, map);
 
 		int validVote1 = 0;
 		double validVotePercent1 = 0;
@@ -272,9 +272,9 @@ public class GetJosnData {
 			JSONArray divitionSummeryVotesArray;
 			JSONArray divitionPartyVotesArray;
 
-			if (getDate != null) {
+			if (jsonString != null) {
 
-				JSONObject jsonObject = new JSONObject(getDate);
+				JSONObject jsonObject = new JSONObject(jsonString);
 
 				String succ = jsonObject.getString("suc");
 
@@ -363,25 +363,25 @@ public class GetJosnData {
 
 	
 
-	public void getResultSummery(Activity activity, String DicvitionCode) {
+	public void getResultSummery(Activity activity, String pDivitionCode) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
 		HashMap<String, String> map = new HashMap<String, String>();
 
-		map.put("divitionCode", DicvitionCode);
+		map.put("divitionCode", pDivitionCode);
 
-		String getDate = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultData, map);
+		String jsonString = WebService.getJsonString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlResultData, map);
 
 		try {
 
 			JSONArray divitionSummeryVotesArray;
 			JSONArray divitionPartyVotesArray;
 
-			if (getDate != null) {
+			if (jsonString != null) {
 
-				JSONObject jsonObject = new JSONObject(getDate);
+				JSONObject jsonObject = new JSONObject(jsonString);
 
 				String succ = jsonObject.getString("suc");
 
@@ -480,15 +480,15 @@ public class GetJosnData {
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		dbObject = new DBInterface(activity);
 
-		String getDate = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlProvince);
+		String jsonString = WebService.getJSONString(prefs.getString(SERVER_URL, DEFAULT_SERVER_URL) + baseUrlProvince);
 
 		try {
 			JSONArray candidateArray;
 			JSONArray translateArray;
 
-			if (getDate != null) {
+			if (jsonString != null) {
 
-				JSONObject jsonObject = new JSONObject(getDate);
+				JSONObject jsonObject = new JSONObject(jsonString);
 
 				String succ = jsonObject.getString("success");
 
@@ -642,16 +642,16 @@ public class GetJosnData {
 
 									for (int c = 0; c < districAllPartyArray.length(); c++) {
 
-										JSONObject distrciPostalObjcet = districAllPartyArray
+										JSONObject districAllPartyObject = districAllPartyArray
 												.getJSONObject(c);
 
-										int resultID = distrciPostalObjcet.getInt("resultID");
-										String partyID = distrciPostalObjcet
+										int resultID = districAllPartyObject.getInt("resultID");
+										String partyID = districAllPartyObject
 												.getString("partyID");
-										int votes = distrciPostalObjcet.getInt("votes");
-										double votesPresentage = distrciPostalObjcet
+										int votes = districAllPartyObject.getInt("votes");
+										double votesPresentage = districAllPartyObject
 												.getDouble("percentage");
-										int disId1 = distrciPostalObjcet.getInt("disID");
+										int disId1 = districAllPartyObject.getInt("disID");
 
 										// add to db
 										dbObject.deleteDistricParty(resultID);
@@ -699,27 +699,27 @@ public class GetJosnData {
 
 									for (int c = 0; c < districAllArray.length(); c++) {
 
-										JSONObject distrciPostalObjcet = districAllArray
+										JSONObject districAllObject = districAllArray
 												.getJSONObject(c);
 
-										int divitionSummeryID1 = distrciPostalObjcet
+										int divitionSummeryID1 = districAllObject
 												.getInt("DivitionSummeryID");
 
-										String districCode1 = distrciPostalObjcet
+										String districCode1 = districAllObject
 												.getString("DistricNo");
 
-										int validVote1 = distrciPostalObjcet
+										int validVote1 = districAllObject
 												.getInt("ValidVotes");
-										double validVotePercent1 = distrciPostalObjcet
+										double validVotePercent1 = districAllObject
 												.getDouble("ValidVotesPercent");
-										int rejected1 = distrciPostalObjcet.getInt("Reject");
-										double rejectedPercent1 = distrciPostalObjcet
+										int rejected1 = districAllObject.getInt("Reject");
+										double rejectedPercent1 = districAllObject
 												.getDouble("RejectPercent");
-										int totalPolled1 = distrciPostalObjcet
+										int totalPolled1 = districAllObject
 												.getInt("TotalPolled");
-										double totalPolledPercent1 = distrciPostalObjcet
+										double totalPolledPercent1 = districAllObject
 												.getDouble("TotalPolledPercent");
-										int registeredVotes1 = distrciPostalObjcet
+										int registeredVotes1 = districAllObject
 												.getInt("RegisteredVotes");
 
 										// add to db
