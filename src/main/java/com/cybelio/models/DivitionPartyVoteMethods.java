@@ -5,7 +5,7 @@ package com.cybelio.models;
  */
 public class DivitionPartyVoteMethods {
 	private int disID;
-	private String PartyID;
+	private String partyID;
 	private int resultID;
 	private int votes;
 	private double votesPrecentage;
@@ -14,10 +14,10 @@ public class DivitionPartyVoteMethods {
 	/**
 	 * The first argument is stored as resultID and the fifth as disID.
 	 */
-	public DivitionPartyVoteMethods(int pRegID, String pPartyID,int pVotes, double pVotePresentage,int pDisID,String pDivitionCode,String pDistricCode){
+	public DivitionPartyVoteMethods(int pResultID, String pPartyID,int pVotes, double pVotePresentage,int pDisID,String pDivitionCode,String pDistricCode){
 		this.disID = pDisID;
-		this.PartyID = pPartyID;
-		this.resultID = pRegID;
+		this.partyID = pPartyID;
+		this.resultID = pResultID;
 		this.votes = pVotes;
 		this.votesPrecentage = pVotePresentage;
 		this.districCode = pDistricCode;
@@ -27,10 +27,10 @@ public class DivitionPartyVoteMethods {
 	 * Same as the seven-argument form but leaves divitionCode null. This is for results that
 	 * belong to a whole district rather than a division.
 	 */
-	public DivitionPartyVoteMethods(int pRegID, String pPartyID,int pVotes, double pVotePresentage,int pDisID,String pDistricCode){
+	public DivitionPartyVoteMethods(int pResultID, String pPartyID,int pVotes, double pVotePresentage,int pDisID,String pDistricCode){
 		this.disID = pDisID;
-		this.PartyID = pPartyID;
-		this.resultID = pRegID;
+		this.partyID = pPartyID;
+		this.resultID = pResultID;
 		this.votes = pVotes;
 		this.votesPrecentage = pVotePresentage;
 		this.districCode = pDistricCode;
@@ -58,10 +58,10 @@ public class DivitionPartyVoteMethods {
 		this.votes = votes;
 	}
 	public String getPartyID() {
-		return PartyID;
+		return partyID;
 	}
 	public void setPartyID(String partyID) {
-		PartyID = partyID;
+		this.partyID = partyID;
 	}
 	public int getResultID() {
 		return resultID;

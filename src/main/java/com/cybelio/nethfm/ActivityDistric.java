@@ -21,19 +21,19 @@ import java.util.ArrayList;
 public class ActivityDistric extends Activity {
 
 	private ArrayList<DistricMethods> distric;
-	private ListView lstDisric;
+	private ListView lstDistric;
 	private DBInterface db;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_distric);
 		db = new DBInterface(this);
-		lstDisric = (ListView) findViewById(R.id.lstDistric);
+		lstDistric = (ListView) findViewById(R.id.lstDistric);
 		// Requires the "provinceID" int extra. getExtras() returns null when the starting intent
 		// carries no extras.
 		int provinceID = getIntent().getExtras().getInt("provinceID");
 		distric = db.getDistric(provinceID);
-		lstDisric.setAdapter(new DistricListCBaseAdapter(this, distric));
+		lstDistric.setAdapter(new DistricListCBaseAdapter(this, distric));
 		TextView txt = (TextView) findViewById(R.id.txtDistricName);
 		String header = db.getSinhalaData(13);
 		// The Sinhala header is drawn in a font loaded from assets, and the file name must match
@@ -41,12 +41,12 @@ public class ActivityDistric extends Activity {
 		Typeface cusFont = Typeface.createFromAsset(getAssets(), "malithi_web by aluth.com_0.ttf");
 		txt.setTypeface(cusFont);
 		txt.setText(header);
-		lstDisric.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+		lstDistric.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				DistricMethods disMethod = (DistricMethods) lstDisric.getItemAtPosition(position);
+				DistricMethods disMethod = (DistricMethods) lstDistric.getItemAtPosition(position);
 				Intent intent = new Intent(ActivityDistric.this,DivitionActivity.class);
 				// DivitionActivity reads the province under the key "provinceID2", not
 				// "provinceID".

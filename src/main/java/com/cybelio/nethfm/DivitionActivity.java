@@ -64,10 +64,10 @@ public class DivitionActivity extends Activity {
 					int position, long id) {
 				DivitionMethods disMethod = (DivitionMethods) lstDivition.getItemAtPosition(position);
 				// All counts are queried before branching, whatever entry was tapped.
-				int disricCode = db.getDistricCode(disMethod.getDistricID());
-				int disricResult = db.getCountResultSummeryDistri(String.valueOf(disricCode));
-				int disricPostalResult = db.getCountResultSummeryPostal(String.valueOf(disricCode));
-				int ditionSummery = db.getCountResultSummery(String.valueOf(disMethod.getDivitionCode()));
+				int districCode = db.getDistricCode(disMethod.getDistricID());
+				int districResult = db.getCountResultSummeryDistri(String.valueOf(districCode));
+				int districPostalResult = db.getCountResultSummeryPostal(String.valueOf(districCode));
+				int divitionSummery = db.getCountResultSummery(String.valueOf(disMethod.getDivitionCode()));
 				// A null code means one of the two appended entries, while real divisions are
 				// checked by their own summary count.
 				if(disMethod.getDivitionCode() == null){
@@ -75,23 +75,23 @@ public class DivitionActivity extends Activity {
 					// A comma in the name marks the postal entry, which only needs postal results
 					// to open.
 					if(array.length>1){
-						if(disricPostalResult!=0){
+						if(districPostalResult!=0){
 							Intent intent = new Intent(DivitionActivity.this,ResultActivity.class);
 							intent.putExtra("divitionName", disMethod.getDivitionName());
 							intent.putExtra("divitionCode", disMethod.getDivitionCode());
-							intent.putExtra("districCode", disricCode);
+							intent.putExtra("districCode", districCode);
 							startActivity(intent);
 						}else
 							Toast.makeText(getApplicationContext(), "No Result At The Moment",Toast.LENGTH_LONG).show();
 						}else{
 							// The district entry opens ResultActivity only when both district and
 							// postal results exist.
-							if(disricResult!=0){
-								if(disricPostalResult!=0){
+							if(districResult!=0){
+								if(districPostalResult!=0){
 									Intent intent = new Intent(DivitionActivity.this,ResultActivity.class);
 									intent.putExtra("divitionName", disMethod.getDivitionName());
 									intent.putExtra("divitionCode", disMethod.getDivitionCode());
-									intent.putExtra("districCode", disricCode);
+									intent.putExtra("districCode", districCode);
 									startActivity(intent);
 							}else
 								Toast.makeText(getApplicationContext(), "No Result At The Moment",Toast.LENGTH_LONG).show();
@@ -100,11 +100,11 @@ public class DivitionActivity extends Activity {
 					}
 				}else{
 					// A real division opens only once its own summary has rows.
-					if(ditionSummery!=0){					
+					if(divitionSummery!=0){					
 						Intent intent = new Intent(DivitionActivity.this,ResultActivity.class);
 						intent.putExtra("divitionName", disMethod.getDivitionName());
 						intent.putExtra("divitionCode", disMethod.getDivitionCode());
-						intent.putExtra("districCode", disricCode);
+						intent.putExtra("districCode", districCode);
 						startActivity(intent);
 					}else{
 						Toast.makeText(getApplicationContext(), "No Result At The Moment",Toast.LENGTH_LONG).show();

@@ -126,7 +126,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	    	}
 	        String notificationTitle = "New Result";
 	        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);  
-	        int smalIcon = R.drawable.ic_launcher;
+	        int smallIcon = R.drawable.ic_launcher;
 	        String notificationData = "This is data : " + data;
 	       
 	        Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
@@ -145,7 +145,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	                .setWhen(when)
 	                .setContentText(notificationContent)
 	                .setContentTitle(notificationTitle)
-	                .setSmallIcon(smalIcon)
+	                .setSmallIcon(smallIcon)
 	                .setAutoCancel(true)
 	                .setTicker(notificationTitle)
 	                .setLargeIcon(largeIcon)

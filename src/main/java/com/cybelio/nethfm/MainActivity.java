@@ -94,9 +94,9 @@ public class MainActivity extends Activity {
 					dialog.getWindow().setBackgroundDrawable(
 							new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-					TextView tetx = (TextView) dialog
+					TextView txtProgress = (TextView) dialog
 							.findViewById(R.id.textViewprogress);
-					tetx.setText(getResources().getString(R.string.downloadingdata2));
+					txtProgress.setText(getResources().getString(R.string.downloadingdata2));
 
 					dialog.show();
 
@@ -124,10 +124,10 @@ public class MainActivity extends Activity {
 		provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int posision,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				ProvinceMethod province_o = (ProvinceMethod) provinceList.getItemAtPosition(posision);
+				ProvinceMethod province_o = (ProvinceMethod) provinceList.getItemAtPosition(position);
 
 				// Matches by name, so this string must stay identical to the one given to the
 				// extra entry.
