@@ -1132,17 +1132,6 @@ public class DBInterface {
         }
     }
 
-    /**
-     * Counts every row in allislandpartyvotes, with no filter.
-     */
-    public int getCountAllIlandPartyVotes() {
-
-        String query = "select * from allislandpartyvotes";
-        try (Cursor cursor = sqlitedb.rawQuery(query, null)) {
-            return cursor.getCount();
-        }
-    }
-
     public int getCountProvince() {
 
         String query = "select * from province";
